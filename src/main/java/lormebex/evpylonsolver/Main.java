@@ -166,7 +166,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
      * be any non-negative count, since both are reduced modulo the six symbols first.
      */
     private void solveRow(int currentSymbolRowSides, int currentSymbolRowMiddle, ImageButton left,
-                          ImageButton right, ImageButton rowMiddle, TextView infoMiddle) {
+                          ImageButton right, ImageButton rowMiddle, TextView rowAnswer) {
         // The counters only ever grow, so the modulo keeps the index inside the array. A counter
         // that passed Integer.MAX_VALUE would wrap negative and make this index negative.
         int leftOrRightSide = currentSymbolRowSides % symbols.length;
@@ -185,11 +185,11 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
         if (clicks < -3) clicks = clicks + 6;
 
         if (clicks == 0) {
-            infoMiddle.setText("0");
+            rowAnswer.setText("0");
         } else if (clicks < 0) {
-            infoMiddle.setText("L" + Math.abs(clicks));
+            rowAnswer.setText("L" + Math.abs(clicks));
         } else {
-            infoMiddle.setText("R" + Math.abs(clicks));
+            rowAnswer.setText("R" + Math.abs(clicks));
         }
     }
 }
