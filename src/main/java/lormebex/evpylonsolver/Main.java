@@ -181,8 +181,8 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
         // -4, folded to 2, shown as "R2". A difference of exactly 3 or -3 is left as is, so it
         // shows "R3" or "L3".
         int clicks = leftOrRightSide - middle;
-        if (clicks > 3) clicks = clicks - 6;
-        if (clicks < -3) clicks = clicks + 6;
+        if (clicks > 3) clicks = clicks - symbols.length;
+        if (clicks < -3) clicks = clicks + symbols.length;
 
         if (clicks == 0) {
             rowAnswer.setText("0");
